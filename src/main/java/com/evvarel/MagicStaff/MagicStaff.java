@@ -380,7 +380,6 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 	@Override
 	public void hideAdTopBanner() {
 		mAdViewTopBanner.setVisibility(AdView.INVISIBLE);
-		mAdViewBottomBanner.setVisibility(AdView.INVISIBLE);
 	}
 
 	@Override
@@ -390,7 +389,6 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 
 	@Override
 	public void hideAdBottomBanner() {
-		mAdViewTopBanner.setVisibility(AdView.INVISIBLE);
 		mAdViewBottomBanner.setVisibility(AdView.INVISIBLE);
 	}
 	
