@@ -107,8 +107,7 @@ private static StringBuilder sb = new StringBuilder();
   
   /**
    * Returns the first line, up to the first '\n'. Empty content gives "". If that line has no
-   * letter accepted by havingChar, scanning continues in the shortened text from the same index i,
-   * appending until the next '\n'.
+   * letter, the next line is appended to it, from its first character up to the next '\n'.
    */
   public static String getChapTitle(String mContent){
     String title = "";
@@ -126,10 +125,13 @@ private static StringBuilder sb = new StringBuilder();
          
      if(!havingChar(title)){
       try {
-         mContent =  mContent.substring(title.length());
-      } catch (Exception e) {}
+         mContent =  mContent.substring(title.length() + 1);
+      } catch (Exception e) {
+         mContent = "";
+      }
        
-      // title and i carry over from the first line
+      // the next line is scanned from its first character; title carries over from the first line
+      i = 0;
       if(mContent.length() > 0)
       while(i < mContent.length() && mContent.charAt(i) != '\n'){
 
@@ -151,8 +153,7 @@ private static StringBuilder sb = new StringBuilder();
   }
  
  /**
-  * Only codes 66 to 96 and 98 to 121 count. So 'A' (65), 'a' (97) and 'z' (122) on their own do
-  * not match, while '[' through '`' do.
+  * Letters are 'A' to 'Z' (65 to 90) and 'a' to 'z' (97 to 122).
   */
  private static boolean havingChar(String str){ 
     
@@ -163,7 +164,7 @@ private static StringBuilder sb = new StringBuilder();
    //character we want to check.
    
    int charValue = str.charAt(i);
-   if((charValue > 65 && charValue <97) || ( charValue > 97 && charValue < 122 )){
+   if((charValue >= 65 && charValue <= 90) || ( charValue >= 97 && charValue <= 122 )){
      isChar = true;
      break;
       }
@@ -343,7 +344,7 @@ public static Bitmap getImageFrom(Context c, String newName) {
 	  public static boolean saveTextToInternalStorage(Context ctx, String imageName, String content, int index) {	
 		    try {
 
-		      FileOutputStream fos = ctx.openFileOutput(imageName + "//" + index + ".txt", Context.MODE_PRIVATE);
+		      FileOutputStream fos = ctx.openFileOutput(imageName + "_" + index + ".txt", Context.MODE_PRIVATE);
 		      
 		      fos.write(content.getBytes());
 		      
@@ -361,7 +362,7 @@ public static Bitmap getImageFrom(Context c, String newName) {
 			  	String content = null;
 			    try {
   		      
-		      File filePath = ctx.getFileStreamPath(nameFolder + "//" + chapNumber +  ".txt");
+		      File filePath = ctx.getFileStreamPath(nameFolder + "_" + chapNumber +  ".txt");
 		      FileInputStream fi = new FileInputStream(filePath);
 		      // The file size is taken from available(), and the whole file is read in a single
 		      // call.
