@@ -711,7 +711,7 @@ public class PostStatusActivity extends Activity {
 						Toast.makeText(getBaseContext(),
 								"Upload success !",Toast.LENGTH_SHORT).show();  
 					}
-				});
+				}).executeAsync();
 	}    
 	
 }
