@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameLaunchTest {
@@ -42,6 +43,9 @@ public class GameLaunchTest {
 		assertEquals(8, first.get(Calendar.HOUR_OF_DAY));
 		assertEquals(0, first.get(Calendar.MINUTE));
 		assertEquals(12 * 60 * 60 * 1000L, alarm.getIntervalMs());
+
+		assertEquals(1, ShadowLog.getLogsForTag("MobileAds").size());
+		assertEquals("activityStart(com.evvarel.MagicStaff.MagicStaff)", ShadowLog.getLogsForTag("EasyTracker").get(1).msg);
 	}
 
 	@Test
