@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Analytics' EasyTracker: there is no analytics server here. It keeps the
- * context and hands out the one Tracker, which logs what it would send.
+ * Stand-in for Google Analytics' EasyTracker: there is no analytics server here. It logs the
+ * activity's start and stop and hands out the one Tracker, which logs what it would send.
  */
 package com.google.analytics.tracking.android;
 
