@@ -50,7 +50,8 @@ public class MyJNIHelper {
 		mActivity = activity;
 		mContext = context;
 		
-	    // The interstitial is requested only once, here; loadFullAd only shows it.
+	    // The interstitial is requested here and again each time it is closed; loadFullAd shows it
+	    // once it has loaded.
 	    interstitialAd = new InterstitialAd(mActivity);
 	    interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 	    interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -63,6 +64,11 @@ public class MyJNIHelper {
 	           @Override
 	           public void onAdFailedToLoad(int i) {
 	               super.onAdFailedToLoad(i);
+	           }
+
+	           @Override
+	           public void onAdClosed() {
+	               interstitialAd.loadAd(new AdRequest.Builder().build());
 	           }
 	       });
 
@@ -204,10 +210,11 @@ public class MyJNIHelper {
 	 public void loadFullAd() {
 		 
 		 
-		 // The ad is shown only when an active network is connected and available.
+		 // The ad is shown only when an active network is connected and available, and it has loaded.
 		 if(checkInternetConnect(mContext) == true){
 
-			 interstitialAd.show();
+			 if(interstitialAd.isLoaded())
+				 interstitialAd.show();
 			 mDialog = new ProgressDialog(mContext);
 		      mDialog.setCancelable(false);
 		      mDialog.setTitle("Processing...");
@@ -363,13 +370,13 @@ public class MyJNIHelper {
           
 			
 				
-				// The title extra carries the chosen message plus the link. The image is
+				// The text extra carries the chosen message plus the link. The image is
 				// referenced by a content URI built from the package name; the file itself is not
 				// written here.
 				Intent shareIntent = new Intent();
 			    shareIntent.setAction(Intent.ACTION_SEND);
 			    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			    shareIntent.putExtra(Intent.EXTRA_TITLE, point + "\n" + "http://share.example?game=2");
+			    shareIntent.putExtra(Intent.EXTRA_TEXT, point + "\n" + "http://share.example?game=2");
 			    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + mContext.getPackageName() + "/files/screen_shot.png" ));
 			    shareIntent.setType("image/png");
 			    mContext.startActivity(Intent.createChooser(shareIntent, "Choose application"));

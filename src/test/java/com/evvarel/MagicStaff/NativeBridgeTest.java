@@ -74,12 +74,13 @@ public class NativeBridgeTest {
 	}
 
 	@Test
-	public void fullScreenAdIsShownOnlyWhenOnline() throws Exception {
+	public void fullScreenAdIsShownEachTimeOnlyWhenOnline() throws Exception {
 		Jni.call("nativeLoadFullAd");
-		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(l -> l.msg.equals("show()")).count());
+		Jni.call("nativeLoadFullAd");
+		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(l -> l.msg.equals("show()")).count());
 		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		Jni.call("nativeLoadFullAd");
-		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(l -> l.msg.equals("show()")).count());
+		assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(l -> l.msg.equals("show()")).count());
 	}
 
 	@Test
@@ -90,7 +91,7 @@ public class NativeBridgeTest {
 		Jni.call("nativeShareFaceBook", 12);
 		Intent share = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(Arrays.asList("Well =))\nhttp://share.example?game=2", ":)\nhttp://share.example?game=2")
-				.contains(share.getStringExtra(Intent.EXTRA_TITLE)));
+				.contains(share.getStringExtra(Intent.EXTRA_TEXT)));
 		Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content://com.evvarel.GayNhuY/files/screen_shot.png", shot.toString());
 		try (InputStream in = game.getContentResolver().openInputStream(shot)) {
@@ -101,7 +102,7 @@ public class NativeBridgeTest {
 		Jni.call("nativeShareFaceBook", 31);
 		share = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(Arrays.asList("Chắc là vô địch thiên hạ rồi :3", "Run tay quá :(", "Thánh gậy hiển linh =))")
-				.contains(share.getStringExtra(Intent.EXTRA_TITLE).split("\n")[0]));
+				.contains(share.getStringExtra(Intent.EXTRA_TEXT).split("\n")[0]));
 	}
 
 	@Test

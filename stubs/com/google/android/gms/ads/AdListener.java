@@ -10,4 +10,7 @@ public abstract class AdListener {
 
 	public void onAdFailedToLoad(int errorCode) {
 	}
+
+	public void onAdClosed() {
+	}
 }
