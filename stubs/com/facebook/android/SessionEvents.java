@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Facebook sample's session events: tells the listeners added of a login, a
- * failed login and a logout.
+ * Stand-in for the Facebook sample's session events: tells the listeners added, until they are
+ * removed, of a login, a failed login and a logout.
  */
 package com.facebook.android;
 
@@ -32,6 +32,14 @@ public class SessionEvents {
 
 	public static void addLogoutListener(LogoutListener listener) {
 		sLogoutListeners.add(listener);
+	}
+
+	public static void removeAuthListener(AuthListener listener) {
+		sAuthListeners.remove(listener);
+	}
+
+	public static void removeLogoutListener(LogoutListener listener) {
+		sLogoutListeners.remove(listener);
 	}
 
 	public static void onLoginSuccess() {

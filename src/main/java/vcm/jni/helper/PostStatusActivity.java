@@ -120,7 +120,7 @@ public class PostStatusActivity extends Activity {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         // The dialog cannot be cancelled by the user. It is shown by requestUserData and dismissed
-        // only from the main-thread runnables in UserRequestListener and PhotoUploadListener.
+        // by UserRequestListener, also when the user data cannot be read, and PhotoUploadListener.
         dialog = new ProgressDialog(this);
         dialog.setTitle("Facebook");
     	dialog.setMessage("Waiting...");
@@ -171,8 +171,9 @@ public class PostStatusActivity extends Activity {
 			});            
             
             // type selects the mode. "fb_share_score" sets share_type 1, "fb_share_app" sets
-            // share_type 2, and "app_request" opens the request dialog. Any other value keeps
-            // share_type at 1 and leaves the button as the layout declares it.
+            // share_type 2, and "app_request" hides the user info; its request dialog opens once
+            // the user data arrives. Any other value keeps share_type at 1 and leaves the button
+            // as the layout declares it.
             if("fb_share_score".equals(type)){
         		btnPost.setVisibility(View.VISIBLE);
         		share_type = 1;
@@ -182,7 +183,6 @@ public class PostStatusActivity extends Activity {
             } else if("app_request".equals(type)){
         		btnPost.setVisibility(View.GONE);
         		findViewById(R.id.user_info).setVisibility(View.GONE);
-        		sendAppRequest();
             	
             }
             
@@ -202,6 +202,13 @@ public class PostStatusActivity extends Activity {
                                             new LoginDialogListener());
             }
         }
+    }
+    
+    @Override
+    protected void onDestroy() {
+        SessionEvents.removeAuthListener(mSessionListener);
+        SessionEvents.removeLogoutListener(mSessionListener);
+        super.onDestroy();
     }
     
     public void onResume() {
@@ -433,6 +440,7 @@ public class PostStatusActivity extends Activity {
 	            
 	        } catch (JSONException e) {
 	            e.printStackTrace();
+	            dialog.dismiss();
 	        }
 		}
 	}    
@@ -710,6 +718,7 @@ public class PostStatusActivity extends Activity {
 					public void onCompleted(Response response) {
 						Toast.makeText(getBaseContext(),
 								"Upload success !",Toast.LENGTH_SHORT).show();  
+						finish();
 					}
 				}).executeAsync();
 	}    

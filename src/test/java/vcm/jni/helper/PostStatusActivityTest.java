@@ -90,9 +90,11 @@ public class PostStatusActivityTest {
 	}
 
 	@Test
-	public void appRequestSendsInviteAndCloses() {
+	public void appRequestSendsOneInviteAfterLoginAndCloses() throws Exception {
 		ShadowPostStatusActivity.invites = 0;
 		PostStatusActivity screen = open("app_request", 0);
+		login(screen, true);
+		await(() -> "Ngộ Không".equals(userName(screen)));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Request sents !", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, ShadowPostStatusActivity.invites);
@@ -110,6 +112,17 @@ public class PostStatusActivityTest {
 		assertTrue(Arrays.asList("Well =))", ":)").contains(screen.message));
 		screen.findViewById(R.id.post_status_btn).performClick();
 		await(() -> "Upload success !".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void unreadableUserDataStillClosesWaitDialog() throws Exception {
+		PostStatusActivity screen = open("fb_share_score", 3);
+		IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+		Intent noPicture = new Intent().putExtra("access_token", "token-1").putExtra("id", "42").putExtra("name", "Ngộ Không");
+		shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, noPicture);
+		assertTrue(screen.dialog.isShowing());
+		await(() -> !screen.dialog.isShowing());
 	}
 
 	@Test
