@@ -77,10 +77,12 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
-		// First trigger is 08:00 on the current day. If that time has already passed, the trigger
-		// time lies in the past.
+		// First trigger is the next 08:00: today's, or tomorrow's once today's has passed.
 		calendar.set(Calendar.HOUR_OF_DAY, 8);
 		calendar.set(Calendar.MINUTE, 0);
+		if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+			calendar.add(Calendar.DAY_OF_YEAR, 1);
+		}
 		// 12 h × 60 min × 60 s × 1000 ms = 43,200,000 ms, so the reminder repeats about twice a
 		// day.
 		long TIME_INTERVAL = 12 * 60 * 60 * 1000;

@@ -51,18 +51,22 @@ private static StringBuilder sb = new StringBuilder();
    */
   public static String downloadText(String URL){
     String text = "";
+    BufferedReader in = null;
       try {
         URL url = new URL(URL);
-        BufferedReader in = null;
         in = new BufferedReader(new InputStreamReader(url.openStream()));
   
         String inputLine;
         while ((inputLine = in.readLine()) != null){
            text += inputLine + "\n"+"   ";
         }
-         in.close();
          
       } catch (Exception e) {}
+      finally {
+        try {
+          if (in != null) in.close();
+        } catch (IOException e) {}
+      }
     
     return text;
   }
@@ -77,7 +81,7 @@ private static StringBuilder sb = new StringBuilder();
         URL url = new URL(URL);
         InputStream is = url.openStream();
         BufferedReader in = null;
-        in = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
+        in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
         
         // This replaces the shared static builder, so each call starts from an empty buffer.
         sb = new StringBuilder();
@@ -107,7 +111,7 @@ private static StringBuilder sb = new StringBuilder();
   
   /**
    * Returns the first line, up to the first '\n'. Empty content gives "". If that line has no
-   * letter, the next line is appended to it, from its first character up to the next '\n'.
+   * letter, the next line takes its place, from its first character up to the next '\n'.
    */
   public static String getChapTitle(String mContent){
     String title = "";
@@ -130,7 +134,8 @@ private static StringBuilder sb = new StringBuilder();
          mContent = "";
       }
        
-      // the next line is scanned from its first character; title carries over from the first line
+      // the next line is scanned from its first character and replaces the first line
+      title = "";
       i = 0;
       if(mContent.length() > 0)
       while(i < mContent.length() && mContent.charAt(i) != '\n'){
@@ -201,14 +206,18 @@ private static StringBuilder sb = new StringBuilder();
   */
  public static Bitmap downloadImage(String toLoad){
    Bitmap i = null;
-   
+   InputStream inp = null;
    try {
          URL u = new URL(toLoad);            
-          InputStream inp = u.openStream();
+          inp = u.openStream();
          i = BitmapFactory.decodeStream(inp);
          
-         inp.close();
     } catch (Exception e) {}
+    finally {
+      try {
+        if (inp != null) inp.close();
+      } catch (IOException e) {}
+    }
     
    
    return i;
@@ -328,6 +337,7 @@ public static Bitmap getImageFrom(Context c, String newName) {
 	      File filePath = ctx.getFileStreamPath(about + ".png");
 	      FileInputStream fi = new FileInputStream(filePath);
 	      thumbnail = BitmapFactory.decodeStream(fi);
+	      fi.close();
 	      
 	    } catch (Exception e) {
 	    	Log.e("getThumbnail() on internal storage", e.getMessage());
@@ -370,6 +380,7 @@ public static Bitmap getImageFrom(Context c, String newName) {
 			  if (fi.read(input) != -1) {
 				  content = new String(input);
 			  }
+			  fi.close();
 		      
 		    } catch (Exception e) {
 		    	Log.e("getThumbnail() on internal storage", e.getMessage());

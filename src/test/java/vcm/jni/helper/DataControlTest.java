@@ -55,7 +55,7 @@ public class DataControlTest {
 
 		assertEquals("A", DataControl.getChapTitle("A\nbody"));
 		assertEquals("Chapter one", DataControl.getChapTitle("\nChapter one\nbody"));
-		assertEquals("12 - Chapter one", DataControl.getChapTitle("12 - \nChapter one\nbody"));
+		assertEquals("Chapter one", DataControl.getChapTitle("12 - \nChapter one\nbody"));
 		String longLine = "abcdefghij".repeat(6);
 		assertEquals(longLine.substring(0, 50) + "...", DataControl.getChapTitle(longLine));
 		assertEquals("Hello world", DataControl.getFirstSentense("Hello world. Bye!"));
