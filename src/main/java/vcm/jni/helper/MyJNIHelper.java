@@ -40,11 +40,11 @@ public class MyJNIHelper {
 	 */
 	@SuppressLint("HandlerLeak")
 	public MyJNIHelper(Cocos2dxActivity activity, Context context,
-			IGameCenter pIGameCenter, IAdmob iAdmobe, IMainGame iMainGame, IFacebook iFacebook) {
+			IGameCenter pIGameCenter, IAdmob iAdmob, IMainGame iMainGame, IFacebook iFacebook) {
 
 		this.iFacebook = iFacebook;
 		iGameCenter = pIGameCenter;
-		iAdmob = iAdmobe;
+		this.iAdmob = iAdmob;
 		this.iMainGame = iMainGame;
 
 		mActivity = activity;
@@ -105,8 +105,7 @@ public class MyJNIHelper {
 					
 					case ACTION_SHARE_FB: {
 						// msg.obj must be an Integer; the native* senders autobox their int score.
-						Integer isWin = (Integer) msg.obj;
-						int score = isWin.intValue();
+						int score = (Integer) msg.obj;
 						shareFacebook(score);
 						break;
 					}
@@ -155,9 +154,8 @@ public class MyJNIHelper {
 						break;
 					}
 					case ACTION_SUBMIT_SCORE: {
-						Integer scoreSubmit = (Integer) msg.obj;
-						int _score = scoreSubmit.intValue();
-						submitScore(_score);
+						int score = (Integer) msg.obj;
+						submitScore(score);
 						break;
 					}
 					case ACTION_SHOW_LEADER_BOARD: {
@@ -202,7 +200,6 @@ public class MyJNIHelper {
 		 mBitmap.setBitmap(baos.toByteArray());
 		 mBundle.putSerializable("screen_shot", mBitmap);
 		 i.putExtras(mBundle);
-		 i.putExtras(mBundle);
 		 mContext.startActivity(i);
 		
 	}
@@ -239,7 +236,7 @@ public class MyJNIHelper {
          
          String language = Locale.getDefault().getLanguage();
          
-         boolean isVietnamese = (language.equals("vi"))? true : false;
+         boolean isVietnamese = language.equals("vi");
          
  		 if(score < 5)
          {	
@@ -391,8 +388,6 @@ public class MyJNIHelper {
 		 Bundle mBundle = new Bundle();
 		 mBundle.putInt("score", 0);
 		 mBundle.putString("type", "fb_share_app");
-		 MyBitmap mBitmap = new MyBitmap();
-		 i.putExtras(mBundle);
 		 i.putExtras(mBundle);
 		 mContext.startActivity(i);
     }
@@ -403,7 +398,6 @@ public class MyJNIHelper {
 	 public void trackGA(String key) {
 		 
 		 EasyTracker.getInstance().setContext(mContext);
-  	    EasyTracker easyTracker = EasyTracker.getInstance();
   	    // Send a screen view.
   	    
   	  Tracker t = EasyTracker.getTracker();
