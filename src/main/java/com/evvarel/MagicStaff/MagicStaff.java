@@ -83,10 +83,8 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 		if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
 			calendar.add(Calendar.DAY_OF_YEAR, 1);
 		}
-		// 12 h × 60 min × 60 s × 1000 ms = 43,200,000 ms, so the reminder repeats about twice a
-		// day.
-		long TIME_INTERVAL = 12 * 60 * 60 * 1000;
-		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), TIME_INTERVAL, pendingIntent);
+		// The reminder repeats about twice a day.
+		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, pendingIntent);
 		/*--------------------------*/
 		
 		smsDialog = new ProgressDialog(this);
@@ -183,11 +181,11 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 	}
 	
 	@Override
-	public void submitScore(int level) {
+	public void submitScore(int score) {
 		// When the client is not connected, the score is dropped without any retry or message.
 		if (getApiClient().isConnected()) {
 			Games.Leaderboards.submitScore(getApiClient(),
-					"YOUR_LEADERBOARD_ID", level);
+					"YOUR_LEADERBOARD_ID", score);
 		}
 	}
 	
@@ -397,11 +395,11 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 	@Override
 	public Bitmap getScreenShot(){
 		Bitmap imageBitmap = null;
-		String mPackageName = this.getApplication().getPackageName();
+		String packageName = this.getApplication().getPackageName();
 		// Reads a file from the app's private files directory. decodeFile returns null when the
 		// file is missing or cannot be decoded.
-		String imageInSD = "/data/data/" + mPackageName + "/files/screen_shot.png";
-		imageBitmap = BitmapFactory.decodeFile(imageInSD);
+		String imagePath = "/data/data/" + packageName + "/files/screen_shot.png";
+		imageBitmap = BitmapFactory.decodeFile(imagePath);
 		
 		if(imageBitmap == null)
 			Log.d("bitmap","Bitmap null");

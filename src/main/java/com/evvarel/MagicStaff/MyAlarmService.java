@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -44,7 +45,7 @@ public class MyAlarmService extends Service {
 		}
 		
 		mManager = (NotificationManager) this.getApplicationContext().getSystemService(
-				this.getApplicationContext().NOTIFICATION_SERVICE);
+				Context.NOTIFICATION_SERVICE);
 		intentMessage = new Intent(this.getApplicationContext(), MagicStaff.class);
 
 		Notification notification = new Notification(R.drawable.icon, message,
