@@ -80,8 +80,7 @@ private static StringBuilder sb = new StringBuilder();
       try {
         URL url = new URL(URL);
         InputStream is = url.openStream();
-        BufferedReader in = null;
-        in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+        BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
         
         // This replaces the shared static builder, so each call starts from an empty buffer.
         sb = new StringBuilder();
@@ -205,12 +204,12 @@ private static StringBuilder sb = new StringBuilder();
   * Returns null on any failure, or when the data cannot be decoded as an image.
   */
  public static Bitmap downloadImage(String toLoad){
-   Bitmap i = null;
+   Bitmap image = null;
    InputStream inp = null;
    try {
          URL u = new URL(toLoad);            
           inp = u.openStream();
-         i = BitmapFactory.decodeStream(inp);
+         image = BitmapFactory.decodeStream(inp);
          
     } catch (Exception e) {}
     finally {
@@ -220,7 +219,7 @@ private static StringBuilder sb = new StringBuilder();
     }
     
    
-   return i;
+   return image;
  }
  
 	/**
@@ -328,13 +327,13 @@ public static Bitmap getImageFrom(Context c, String newName) {
 	  }
 	  
 	  /**
-	   * Reads about + ".png" from the app files directory and returns null on failure.
+	   * Reads imageName + ".png" from the app files directory and returns null on failure.
 	   */
-	  public static Bitmap readImageFromInternalStorage(String about , Context ctx) {	   
+	  public static Bitmap readImageFromInternalStorage(String imageName , Context ctx) {	   
 		  Bitmap thumbnail = null;
 	    try {
 	      
-	      File filePath = ctx.getFileStreamPath(about + ".png");
+	      File filePath = ctx.getFileStreamPath(imageName + ".png");
 	      FileInputStream fi = new FileInputStream(filePath);
 	      thumbnail = BitmapFactory.decodeStream(fi);
 	      fi.close();
@@ -351,10 +350,10 @@ public static Bitmap getImageFrom(Context c, String newName) {
 	   * The file name here must match the one readTextFromInternalStorage builds. Content is
 	   * encoded with the platform default charset.
 	   */
-	  public static boolean saveTextToInternalStorage(Context ctx, String imageName, String content, int index) {	
+	  public static boolean saveTextToInternalStorage(Context ctx, String nameFolder, String content, int index) {	
 		    try {
 
-		      FileOutputStream fos = ctx.openFileOutput(imageName + "_" + index + ".txt", Context.MODE_PRIVATE);
+		      FileOutputStream fos = ctx.openFileOutput(nameFolder + "_" + index + ".txt", Context.MODE_PRIVATE);
 		      
 		      fos.write(content.getBytes());
 		      
@@ -424,9 +423,9 @@ public static Bitmap getImageFrom(Context c, String newName) {
 		try {
 			StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 			stat.restat(Environment.getDataDirectory().getPath());
-			// Both operands are cast to long before multiplying. For example, 2,000,000 blocks ×
-			// 4096 bytes = 8,192,000,000, which exceeds the int maximum. Returns -1 on failure.
-			availableSpace = (long) stat.getAvailableBlocks() * (long) stat.getBlockSize();
+			// The product is taken in long. For example, 2,000,000 blocks × 4096 bytes =
+			// 8,192,000,000, which exceeds the int maximum. Returns -1 on failure.
+			availableSpace = (long) stat.getAvailableBlocks() * stat.getBlockSize();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
