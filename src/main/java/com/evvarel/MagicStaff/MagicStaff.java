@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import vcm.jni.helper.AdMobHelper;
+import vcm.jni.helper.Config;
 import vcm.jni.helper.DataControl;
 import vcm.jni.helper.IAdmob;
 import vcm.jni.helper.IFacebook;
@@ -185,7 +186,7 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 		// When the client is not connected, the score is dropped without any retry or message.
 		if (getApiClient().isConnected()) {
 			Games.Leaderboards.submitScore(getApiClient(),
-					"YOUR_LEADERBOARD_ID", score);
+					Config.GAME_CENTER_LEADER_BOARD_ID, score);
 		}
 	}
 	
@@ -194,7 +195,7 @@ public class MagicStaff extends BaseGameActivity implements IMainGame,
 		if (getApiClient().isConnected()) {
 			startActivityForResult(Games.Leaderboards
 					.getLeaderboardIntent(getApiClient(),
-							"YOUR_LEADERBOARD_ID"), 5000);
+							Config.GAME_CENTER_LEADER_BOARD_ID), 5000);
 		} else {
 			Toast.makeText(mContext,
 					"Google Play Game Services not connect", Toast.LENGTH_SHORT)

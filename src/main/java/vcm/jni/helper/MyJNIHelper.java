@@ -192,7 +192,7 @@ public class MyJNIHelper {
 		
 		 Intent i = new Intent(mContext, PostStatusActivity.class);
 		 Bundle mBundle = new Bundle();
-		 mBundle.putString("type", "app_request");
+		 mBundle.putString(Config.TYPE, Config.FB_APP_REQUEST);
 		 MyBitmap mBitmap = new MyBitmap();
 		 Bitmap bitmap = iFacebook.getScreenShot();
 		 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -386,8 +386,8 @@ public class MyJNIHelper {
 		 
 		 Intent		i = new Intent(mContext, PostStatusActivity.class);
 		 Bundle mBundle = new Bundle();
-		 mBundle.putInt("score", 0);
-		 mBundle.putString("type", "fb_share_app");
+		 mBundle.putInt(Config.SCORE, 0);
+		 mBundle.putString(Config.TYPE, Config.FB_SHARE_APP);
 		 i.putExtras(mBundle);
 		 mContext.startActivity(i);
     }

@@ -134,13 +134,13 @@ public class PostStatusActivity extends Activity {
         Bundle mBundle = getIntent().getExtras();
         // Bundle.getInt returns 0 when "score" is absent, so the default of 1 on the field never
         // survives this line.
-        score = mBundle.getInt("score");
-        type = mBundle.getString("type");
+        score = mBundle.getInt(Config.SCORE);
+        type = mBundle.getString(Config.TYPE);
 		// This must be a MyBitmap holding encoded image bytes. The post button and the score-share
 		// path both decode it without a null check.
 		mBitmap = (MyBitmap) mBundle.getSerializable("screen_shot");
 		
-        if ("YOUR_FACEBOOK_APP_ID" == null) {
+        if (Config.FB_APP_ID == null) {
             Util.showAlert(this, "Warning", "Facebook Applicaton ID must be " + 
                            "specified before running this example: see FbAPIs.java");
         } else{
@@ -154,7 +154,7 @@ public class PostStatusActivity extends Activity {
 	        imgScreenShot = (ImageView) findViewById(R.id.img_screen_shot);
 	        // These are static fields on Utility, so each onCreate replaces the instances every
 	        // other user of Utility sees.
-	        Utility.mFacebook = new Facebook("YOUR_FACEBOOK_APP_ID");
+	        Utility.mFacebook = new Facebook(Config.FB_APP_ID);
             Utility.mAsyncRunner = new AsyncFacebookRunner(Utility.mFacebook);
             
             
@@ -174,13 +174,13 @@ public class PostStatusActivity extends Activity {
             // share_type 2, and "app_request" hides the user info; its request dialog opens once
             // the user data arrives. Any other value keeps share_type at 1 and leaves the button
             // as the layout declares it.
-            if("fb_share_score".equals(type)){
+            if(Config.FB_SHARE_SCORE.equals(type)){
         		btnPost.setVisibility(View.VISIBLE);
         		share_type = 1;
-            }else if("fb_share_app".equals(type)){
+            }else if(Config.FB_SHARE_APP.equals(type)){
         		btnPost.setVisibility(View.GONE);
         		share_type = 2;
-            } else if("app_request".equals(type)){
+            } else if(Config.FB_APP_REQUEST.equals(type)){
         		btnPost.setVisibility(View.GONE);
         		findViewById(R.id.user_info).setVisibility(View.GONE);
             	
@@ -375,7 +375,7 @@ public class PostStatusActivity extends Activity {
 	                    // There are three outcomes: an app request opens the request dialog, a
 	                    // score share shows the screenshot and picks a caption, and any other
 	                    // share_type opens the feed dialog straight away.
-	                    if("app_request".equals(type)){
+	                    if(Config.FB_APP_REQUEST.equals(type)){
 	                    	sendAppRequest();
 	                    }else if(share_type == 1){
 		                    Bitmap bitmap = BitmapFactory.decodeByteArray(mBitmap.getBitmap(), 0, mBitmap.getBitmap().length);
@@ -641,7 +641,7 @@ public class PostStatusActivity extends Activity {
     void sendAppRequest(){
     	Bundle params = new Bundle();
 		params.putString("redirect_uri","http://dev.game-studio.example?game=2");
-		params.putString("message", "Hey you, play Magic Staff with me ;)");
+		params.putString("message", Config.FB_APP_REQUEST_MESSAGE);
 		
        Utility.mFacebook.dialog(this, "apprequests", params, new AppRequestsListener());    
     }
@@ -690,18 +690,18 @@ public class PostStatusActivity extends Activity {
             // other than 1 or 2 the message stays empty.
             if(share_type == 2){
             	if(isVietnamese)
-        	 		message = "Gậy Như Ý thần kỳ, dài ra dài raaaaa !";
+        	 		message = Config.FB_APP_ACTION_VI;
             	else
-            		message = "Do you like Magic Staff of Monkey King ?";	
+            		message = Config.FB_APP_ACTION;	
             }
             // The same message is sent as both "action" and "name" to the feed dialog.
             params.putString("action", message);
             params.putString("caption", getString(R.string.app_name));
             if(isVietnamese)
-            	params.putString("description", "Gậy Như Ý của Tôn Ngộ Không có khả năng kéo dài tuỳ ý, hãy giúp Đại Thánh vượt qua các vực đá cheo leo hiểm trở trên đường lên Thiên Đình đòi lại công lý. Nhớ rằng ngắn quá hay dài quá đều không tốt !");
+            	params.putString("description", Config.FB_APP_DESC_VI);
             else
-            	params.putString("description", "Monkey King can control his Magic Staff long and short...");
-            params.putString("picture", "http://i24.photobucket.com/albums/c30/example_user/Icon2x_zps91d39d26.png");
+            	params.putString("description", Config.FB_APP_DESC);
+            params.putString("picture", Config.FB_ICON_URL);
             params.putString("link", "http://dev.game-studio.example?game=2");
             params.putString("name", message);
             Utility.mFacebook.dialog(this, "feed", params, new UpdateStatusListener());
